@@ -56,6 +56,8 @@ public class SimpleChatTest {
 		assertEquals("§cbob was slain by §ealice\n§calice was slain by §ea Zombie\n§cbob forgot to breathe\n",
 				run("join alice admin op", "join bob default", "die bob alice bob was slain by alice",
 						"die alice Zombie alice was slain by Zombie", "die bob - bob drowned"));
+		write("extra.yml", "UseSimpleChatDieMessages: true\nDieMessages: {deathDrowned: '&9+ply: +msg'}");
+		assertEquals("§9bob: bob drowned\n", run("join bob x", "die bob - bob drowned"));
 	}
 
 	@Test

@@ -103,10 +103,8 @@ public class SimpleChatExtraListener extends EntityListener {
   		  
   		  finalDeathMsg = finalDeathMsg.replace("&", "§");
   		  String afterName = finalDeathMsg.replace("+ply", pName);
-  		  // Runs after the "&" to "§" swap and reads finalDeathMsg, the template and not the
-  		  // vanilla message. So "+msg" inserts the configured text itself, with its own "+msg"
-  		  // still in it, and no other token in that copy is replaced.
-  		  String afterMsg = afterName.replace("+msg", finalDeathMsg);
+  		  // "+msg" becomes the vanilla death message, as it stands.
+  		  String afterMsg = afterName.replace("+msg", dMsg);
   		  String afterOther = afterMsg.replace("+other", damager);
   		  subEvent.setDeathMessage(afterOther);
   		  	  
