@@ -77,8 +77,7 @@ public class SimpleChatListener extends PlayerListener
 			// OnlyOpColoredChat rules.
 			String colored = withGroup.replace("&", "§");
 			
-			Object onlyopobj = config.getString("OnlyOpColoredChat");
-			String onlyop = onlyopobj.toString();
+			String onlyop = config.getString("OnlyOpColoredChat");
 			// Only "true" or "false", in any case, are recognised; any other value warns the
 			// sender, but the message still goes out with "&" unchanged.
 			if (onlyop.equalsIgnoreCase("true"))
